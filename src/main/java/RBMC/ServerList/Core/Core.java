@@ -10,11 +10,12 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class Core extends JavaPlugin {
+public class Core extends JavaPlugin implements Listener {
 	ArrayList<Player> Donator = new ArrayList<Player>();
 	ArrayList<Player> staff = new ArrayList<Player>();
 
@@ -38,6 +39,7 @@ public class Core extends JavaPlugin {
 		} else {
 			saveDefaultConfig();
 		}
+		Bukkit.getPluginManager().registerEvents(this, this);
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
