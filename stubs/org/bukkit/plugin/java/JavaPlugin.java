@@ -26,8 +26,8 @@ public abstract class JavaPlugin {
 	public void reloadConfig() {
 		config = new FileConfiguration();
 		config.putAll(new Yaml().load(getClass().getResourceAsStream("/config.yml")));
-		try {
-			config.putAll(new Yaml().load(new FileInputStream(configFile)));
+		try (FileInputStream in = new FileInputStream(configFile)) {
+			config.putAll(new Yaml().load(in));
 		} catch (IOException e) {
 		}
 	}
