@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Scanner;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
@@ -35,6 +36,15 @@ public class Bukkit {
 		plugin.configFile = new File("plugins/" + yml.get("name"), "config.yml");
 		plugin.reloadConfig();
 		plugin.onEnable();
+		CommandSender console = new CommandSender() {
+			public void sendMessage(String message) {
+				System.out.println("[console] " + message);
+			}
+
+			public boolean hasPermission(String permission) {
+				return true;
+			}
+		};
 		Scanner in = new Scanner(System.in);
 		while (in.hasNextLine()) {
 			String[] words = in.nextLine().split(" +");
@@ -53,7 +63,7 @@ public class Bukkit {
 			} else if (words[0].equals("quit")) {
 				pluginManager.callEvent(new PlayerQuitEvent(players.remove(words[1])));
 			} else if (((Map<?, ?>) yml.get("commands")).containsKey(words[1])) {
-				plugin.onCommand(players.get(words[0]), () -> words[1], words[1], Arrays.copyOfRange(words, 2, words.length));
+				plugin.onCommand(words[0].equals("console") ? console : players.get(words[0]), () -> words[1], words[1], Arrays.copyOfRange(words, 2, words.length));
 			}
 		}
 	}

@@ -28,22 +28,20 @@ public class Core extends JavaPlugin implements Listener {
 				e.printStackTrace();
 			}
 		
-			// The defaults are written only when Config.yml is absent from the working directory;
-			// otherwise the bundled default config is saved instead.
+			// The defaults are set only when Config.yml is absent from the working directory.
 			if (getConfig().contains("DonatorMessage") == false) {
 				getConfig().set("DonatorMessage", "&4Thanks For Donating And Help Keeping the server Running! &d&l&o<3");
 			}
 			if (getConfig().contains("DonatorJoinAddPermission") == false) {
 				getConfig().set("DonatorJoinAddPermission", "Donator.Join");
 			}
-		} else {
-			saveDefaultConfig();
 		}
+		saveDefaultConfig();
 		Bukkit.getPluginManager().registerEvents(this, this);
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		if (cmd.getName().equalsIgnoreCase("List")) {
 
 			// A missing Enabled key reads as false, so the command stays off until it is set to
@@ -126,7 +124,7 @@ public class Core extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onLeave(PlayerQuitEvent e) {
 		Player p = e.getPlayer();
-		if (p.hasPermission(getConfig().getString("StaffJoinAddPermission"))) {
+		if (staff.contains(p)) {
 			staff.remove(e.getPlayer());
 		}
 	}
@@ -148,9 +146,7 @@ public class Core extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onDLeave(PlayerQuitEvent e) {
 		Player p = e.getPlayer();
-		// A player is only taken off the list if they still hold the permission at quit, matching
-		// the check that added them at join.
-		if (p.hasPermission(getConfig().getString("DonatorJoinAddPermission"))) {
+		if (Donator.contains(p)) {
 			Donator.remove(e.getPlayer());
 		}
 	}

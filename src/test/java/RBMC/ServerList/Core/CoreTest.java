@@ -37,9 +37,9 @@ public class CoreTest {
 	@Test
 	public void list() throws Exception {
 		assertEquals("[Al] §4Hi\n[Al] §6/list all|staff|donator\n[Al] §aOnline: 2\n[Al] §cIncorrect Usage! §6Args: §aAll| Staff| Donator\n"
-				+ "[Al] §cNo permission\n[Bo] §aConfig Has Been Reloaded!\n[Bo] §aDonators: 1\n[Bo] §aStaff: 1\n[Bo] §aDonators: 0\n",
+				+ "[Al] §cNo permission\n[Bo] §aConfig Has Been Reloaded!\n[Bo] §aDonators: 1\n[Bo] §aStaff: 1\n[console] §aStaff: 1\n[Bo] §aDonators: 0\n",
 				run("DonatorMessage: '&4Hi'", "join Al Donator.Join\njoin Bo Staff.Join Config.reload\nAl list\nAl list all\nAl list nope\n"
-						+ "Al list reload\nBo list reload\nBo list donator\nBo list staff\nquit Al\nBo list donator\n"));
+						+ "Al list reload\nBo list reload\nBo list donator\nBo list staff\nconsole list staff\nquit Al\nBo list donator\n"));
 	}
 
 	@Test
