@@ -48,7 +48,6 @@ public class Core extends JavaPlugin implements Listener {
 			// true.
 			if (getConfig().getBoolean("Enabled") == true) {
 
-				getConfig().getString("Helparg");
 				if (args.length == 0) {
 					p.sendMessage(getConfig().getString("Args[0]").replaceAll("&", "§"));
 				} else {
