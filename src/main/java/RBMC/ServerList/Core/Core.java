@@ -41,7 +41,6 @@ public class Core extends JavaPlugin implements Listener {
 	}
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender p = sender;
 		if (cmd.getName().equalsIgnoreCase("List")) {
 
 			// A missing Enabled key reads as false, so the command stays off until it is set to
@@ -49,17 +48,17 @@ public class Core extends JavaPlugin implements Listener {
 			if (getConfig().getBoolean("Enabled") == true) {
 
 				if (args.length == 0) {
-					p.sendMessage(getConfig().getString("Args[0]").replaceAll("&", "§"));
+					sender.sendMessage(getConfig().getString("Args[0]").replaceAll("&", "§"));
 				} else {
 					switch (args[0].toLowerCase()) {
 
 						case "reload":
-							if (p.hasPermission("Config.reload")) {
+							if (sender.hasPermission("Config.reload")) {
 								reloadConfig();
-								p.sendMessage("§aConfig Has Been Reloaded!");
+								sender.sendMessage("§aConfig Has Been Reloaded!");
 								return true;
 							} else {
-								p.sendMessage(getConfig().getString("No Permission Message").replaceAll("&", "§"));
+								sender.sendMessage(getConfig().getString("No Permission Message").replaceAll("&", "§"));
 								return true;
 							}
 	
@@ -74,7 +73,7 @@ public class Core extends JavaPlugin implements Listener {
 								// The local list shadows the field, so this.Donator is needed to
 								// count online donators; %o in each configured line becomes that
 								// count.
-								p.sendMessage(D.replaceAll("&", "§").replaceAll("%o",String.valueOf(this.Donator.size())));
+								sender.sendMessage(D.replaceAll("&", "§").replaceAll("%o",String.valueOf(this.Donator.size())));
 							}
 							return true;
 
@@ -86,7 +85,7 @@ public class Core extends JavaPlugin implements Listener {
 
 								// %s becomes the number of staff who joined with the staff
 								// permission.
-								p.sendMessage(s.replaceAll("&", "§").replaceAll("%s",String.valueOf(staff.size())));
+								sender.sendMessage(s.replaceAll("&", "§").replaceAll("%s",String.valueOf(staff.size())));
 							}
 							return true;
 
@@ -97,16 +96,16 @@ public class Core extends JavaPlugin implements Listener {
 							for (String  A : All) {
 
 								// %d becomes the number of players currently online.
-								p.sendMessage(A.replaceAll("&", "§").replaceAll("%d",String.valueOf(Bukkit.getOnlinePlayers().size())));
+								sender.sendMessage(A.replaceAll("&", "§").replaceAll("%d",String.valueOf(Bukkit.getOnlinePlayers().size())));
 							}
 							return true;
 
 						default:	
-							p.sendMessage("§cIncorrect Usage! §6Args: §aAll| Staff| Donator");
+							sender.sendMessage("§cIncorrect Usage! §6Args: §aAll| Staff| Donator");
 					}
 				}
 			} else {
-				p.sendMessage("§cError:§3 The Plugin is not enabled ");
+				sender.sendMessage("§cError:§3 The Plugin is not enabled ");
 			}
 		}
 		return true;
